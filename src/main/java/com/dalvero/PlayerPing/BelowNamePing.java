@@ -1,0 +1,5 @@
+package com.dalvero.PlayerPing;
+
+public class BelowNamePing {
+
+}

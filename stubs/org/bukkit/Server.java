@@ -1,0 +1,19 @@
+// Stand-in for Bukkit's Server.
+package org.bukkit;
+
+import java.util.Collection;
+
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
+
+public interface Server {
+
+    PluginManager getPluginManager();
+
+    BukkitScheduler getScheduler();
+
+    Player getPlayer(String name);
+
+    Collection<? extends Player> getOnlinePlayers();
+}

@@ -41,6 +41,7 @@ public class PlayerPing extends JavaPlugin {
         this.initNMS();
         System.out.println(enabled);
 
+        saveDefaultConfig();
         prefix = ChatUtil.format(FileManager.getConfigFile().getString("Prefix"));
 
         Bukkit.getServer().getPluginManager().registerEvents(new PlayerJoinListener(), this);

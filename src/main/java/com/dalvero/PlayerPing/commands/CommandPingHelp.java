@@ -41,8 +41,8 @@ public class CommandPingHelp implements CommandExecutor {
                 if (args[0].equalsIgnoreCase("reload") || args[0].equalsIgnoreCase("rl")) {
                     if (sender.hasPermission("playerping.reload")) {
                         sender.sendMessage(main.prefix + ChatUtil.format(FileManager.getConfigFile().getString("Messages.Reload Config").replace("{pluginname}", main.pdfFile.getName()).replace("{version}", main.pdfFile.getVersion())));
-                        main.saveConfig();
                         main.reloadConfig();
+                        main.saveConfig();
                     } else {
                         sender.sendMessage(main.prefix + ChatUtil.format(FileManager.getConfigFile().getString("Messages.No Permission")));
                     }

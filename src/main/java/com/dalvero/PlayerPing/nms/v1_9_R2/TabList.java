@@ -1,0 +1,12 @@
+package com.dalvero.PlayerPing.nms.v1_9_R2;
+
+import com.dalvero.PlayerPing.utils.PingReflection;
+
+import org.bukkit.entity.Player;
+
+public class TabList {
+
+	public static void sendTabHF(Player player, String header, String footer) {
+		PingReflection.sendTabHF(player, header, footer, "v1_9_R2", "IChatBaseComponent$ChatSerializer");
+	}
+}

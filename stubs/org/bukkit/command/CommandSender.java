@@ -10,6 +10,4 @@ public interface CommandSender {
     boolean hasPermission(String name);
 
     Server getServer();
-
-    String getName();
 }

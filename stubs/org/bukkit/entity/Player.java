@@ -5,5 +5,7 @@ import org.bukkit.command.CommandSender;
 
 public interface Player extends CommandSender {
 
+    String getName();
+
     void setPlayerListName(String name);
 }

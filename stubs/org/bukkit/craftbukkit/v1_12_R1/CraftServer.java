@@ -149,8 +149,4 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Cons
     public Server getServer() {
         return this;
     }
-
-    public String getName() {
-        return "CONSOLE";
-    }
 }

@@ -86,9 +86,11 @@ class PlayerPingTest {
     @Test
     void reloadReadsEditedConfig() throws Exception {
         Path config = plugins.toPath().resolve("PlayerPing/config.yml");
-        Files.write(config, new String(Files.readAllBytes(config), "UTF-8").replace("your ping", "you have").getBytes("UTF-8"));
+        Files.write(config, new String(Files.readAllBytes(config), "UTF-8").replace(": &a", " \"\\ &a").getBytes("UTF-8"));
         bob.op = true;
-        assertEquals(asList(PREFIX + "§7PlayerPing 1.0 reloaded.", PREFIX + "§7Bob, you have: §a120ms"), type(bob.messages, "pp rl", "pingc"));
+        assertEquals(asList(PREFIX + "§7PlayerPing 1.0 reloaded.", PREFIX + "§7Bob, your ping \"\\ §a120ms"), type(bob.messages, "pp rl", "pingc"));
+        server.tick();
+        assertEquals("§7Bob \"\\ §a120ms", bob.getHandle().playerConnection.footer);
     }
 
     @Test

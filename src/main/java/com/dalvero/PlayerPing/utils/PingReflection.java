@@ -23,10 +23,10 @@ public class PingReflection {
             Object packet = Class.forName(nms + "PacketPlayOutPlayerListHeaderFooter").getConstructor().newInstance();
             Field field = packet.getClass().getDeclaredField("a");
             field.setAccessible(true);
-            field.set(packet, component.invoke(null, "{\"text\":\"" + header + "\"}"));
+            field.set(packet, component.invoke(null, "{\"text\":\"" + header.replaceAll("[\"\\\\]", "\\\\$0") + "\"}"));
             field = packet.getClass().getDeclaredField("b");
             field.setAccessible(true);
-            field.set(packet, component.invoke(null, "{\"text\":\"" + footer + "\"}"));
+            field.set(packet, component.invoke(null, "{\"text\":\"" + footer.replaceAll("[\"\\\\]", "\\\\$0") + "\"}"));
             Object handle = getHandle(player);
             Object connection = handle.getClass().getField("playerConnection").get(handle);
             connection.getClass().getMethod("sendPacket", Class.forName(nms + "Packet")).invoke(connection, packet);

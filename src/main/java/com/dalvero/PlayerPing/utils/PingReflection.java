@@ -21,18 +21,20 @@ public class PingReflection {
             String nms = "net.minecraft.server." + version + ".";
             Method component = Class.forName(nms + serializer).getMethod("a", String.class);
             Object packet = Class.forName(nms + "PacketPlayOutPlayerListHeaderFooter").getConstructor().newInstance();
-            Field field = packet.getClass().getDeclaredField("a");
-            field.setAccessible(true);
-            field.set(packet, component.invoke(null, "{\"text\":\"" + header.replaceAll("[\"\\\\]", "\\\\$0") + "\"}"));
-            field = packet.getClass().getDeclaredField("b");
-            field.setAccessible(true);
-            field.set(packet, component.invoke(null, "{\"text\":\"" + footer.replaceAll("[\"\\\\]", "\\\\$0") + "\"}"));
+            setText(packet, "a", component, header);
+            setText(packet, "b", component, footer);
             Object handle = getHandle(player);
             Object connection = handle.getClass().getField("playerConnection").get(handle);
             connection.getClass().getMethod("sendPacket", Class.forName(nms + "Packet")).invoke(connection, packet);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static void setText(Object packet, String name, Method component, String text) throws ReflectiveOperationException {
+        Field field = packet.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(packet, component.invoke(null, "{\"text\":\"" + text.replaceAll("[\"\\\\]", "\\\\$0") + "\"}"));
     }
 
     private static Object getHandle(Player player) throws ReflectiveOperationException {
